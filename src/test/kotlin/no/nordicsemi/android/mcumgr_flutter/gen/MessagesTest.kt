@@ -126,12 +126,10 @@ class MessagesTest {
             @Suppress("UNCHECKED_CAST")
             val typed = adapter as ProtoAdapter<Any>
             val decoded = typed.decode(hex.decodeHex())
+            // The field itself stays at its default; the number is kept as an unknown field.
             assertEquals(hex, typed.decode(ByteString.EMPTY), typed.redact(decoded))
             assertEquals(hex, hex.decodeHex(), typed.encodeByteString(decoded))
         }
-        val state = ProtoUpdateStateChanges.ADAPTER.decode("0863".decodeHex())
-        assertEquals(FirmwareUpgradeState.NONE, state.oldState)
-        assertEquals("0863".decodeHex(), state.unknownFields)
     }
 
     @Test
