@@ -53,10 +53,10 @@ class HomeScreen {
         for (receiver in receivers.map { it.activityInfo }) {
             @Suppress("UNCHECKED_CAST")
             val provider = Class.forName(receiver.name) as Class<out AppWidgetProvider>
-            val info = receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)
-            val widget = home.getViewFor(home.createWidget(provider, initialLayout(info)))
+            val layout = initialLayout(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
+            val widget = home.getViewFor(home.createWidget(provider, layout))
             println()
-            println("${provider.simpleName} (layout ${app.resources.getResourceEntryName(initialLayout(info))})")
+            println("${provider.simpleName} (layout ${app.resources.getResourceEntryName(layout)})")
             printTexts(widget)
 
             widget.performClick()
