@@ -134,6 +134,8 @@ class WidgetsTest {
         assertEquals("—", widget.text(R.id.ruuvi_hours))
         assertEquals("Ouvre MILELOR pour synchroniser", widget.text(R.id.ruuvi_service_label))
         assertEquals("", widget.text(R.id.ruuvi_service_remaining))
+        // No data, no service state: the dot must not show the ok colour.
+        assertEquals(color(R.color.widget_dim), widget.color(R.id.ruuvi_dot))
         assertEquals("/garage", route(tap(widget, R.id.ruuvi_root)))
     }
 
