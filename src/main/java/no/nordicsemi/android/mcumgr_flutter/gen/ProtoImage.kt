@@ -165,8 +165,6 @@ public class ProtoImage(
       // No field is cleared except unknownFields, so slot, hash and data_ stay visible after
       // redaction.
       override fun redact(value: ProtoImage): ProtoImage = value.copy(
-        slot = value.slot,
-        data_ = value.data_,
         unknownFields = ByteString.EMPTY
       )
     }
